@@ -19,7 +19,7 @@ public class flyCMD implements Executable {
 		// Any one zone permission lets the player use the command. The zone they stand in is
 		// checked separately.
 		if(!(hasPerms(p))) {
-			p.sendMessage("ugly");
+			p.sendMessage(Utils.color(Main.getInstance().getConfig().getString("noPerms")));
 			return;
 		}
 		// With no arguments, flight toggles. Two or more arguments do nothing.
