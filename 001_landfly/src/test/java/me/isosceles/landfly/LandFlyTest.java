@@ -108,10 +108,14 @@ public class LandFlyTest {
 	}
 
 	@Test
-	public void moveAtMaxYIsSentTo254() throws Exception {
+	public void moveAtMaxYIsSentBelowIt() throws Exception {
 		run("move alice 1 255 1");
 		assertEquals(254, alice.getLocation().getY(), 0);
 		assertEquals(text("maxYMsg"), last());
+		config("maxY: 100\nmaxYMsg: high");
+		start();
+		run("move alice 1 101 1");
+		assertEquals(99, alice.getLocation().getY(), 0);
 	}
 
 	@Test

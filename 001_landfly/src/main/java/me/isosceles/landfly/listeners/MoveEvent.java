@@ -26,10 +26,10 @@ public class MoveEvent implements Listener {
 		if(!(e.getFrom().getBlockX() != e.getTo().getBlockX() || e.getFrom().getBlockZ() != e.getTo().getBlockZ() || e.getFrom().getBlockY() != e.getTo().getBlockY())) {
 			return;
 		}
-		// At or above maxY the player is sent to y 254, whatever maxY is set to.
+		// At or above maxY the player is sent one block below it.
 		if(p.getLocation().getBlockY() >= Main.getInstance().getConfig().getInt("maxY")) {
 			Location newLoc = p.getLocation().clone();
-			newLoc.setY(254);
+			newLoc.setY(Main.getInstance().getConfig().getInt("maxY") - 1);
 			p.teleport(newLoc);
 			p.sendMessage(Utils.color(Main.getInstance().getConfig().getString("maxYMsg")));
 		}
