@@ -35,8 +35,8 @@ public class Main extends JavaPlugin {
 	 * Every command of this plugin goes through CMDHub. Returning true means Bukkit never prints a
 	 * usage message.
 	 */
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] strings) {
-		new CMDHub(sender, cmd, string, strings);
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		new CMDHub(sender, cmd, label, args);
 		return true;
 	}
 

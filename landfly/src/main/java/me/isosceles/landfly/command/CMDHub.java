@@ -7,13 +7,13 @@ public class CMDHub {
     /**
      * Dispatches on the command name. Names other than fly get no handler and no reply.
      */
-    public CMDHub(final CommandSender sender, final Command cmd, final String string, final String[] strings) {
+    public CMDHub(final CommandSender sender, final Command cmd, final String label, final String[] args) {
         Executable exe = null;
         if(cmd.getName().equalsIgnoreCase("fly")) {
       	  exe = new flyCMD();
         }
         if(exe != null) {
-      	  exe.execute(sender,string,strings);
+      	  exe.execute(sender,label,args);
         }
     }
 }

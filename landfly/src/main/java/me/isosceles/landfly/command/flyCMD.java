@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 public class flyCMD implements Executable {
 	
 	@Override
-	public void execute(final CommandSender sender, final String string, final String[] strings) {
+	public void execute(final CommandSender sender, final String label, final String[] args) {
 		// Non-player senders get no reply.
 		if(!(sender instanceof Player)) {
 			return;
@@ -23,15 +23,15 @@ public class flyCMD implements Executable {
 			return;
 		}
 		// With no arguments, flight toggles. Two or more arguments do nothing.
-		if(strings.length == 0) {
+		if(args.length == 0) {
 			if(API.canFlyHere(p,API.getType(p))) {
 				HandleFly(p);
 			}else {
 				p.sendMessage(Utils.color(Main.getInstance().getConfig().getString("cantFly")));
 			}
 		}
-		if(strings.length == 1) {
-			if(strings[0].equalsIgnoreCase("reload")) {
+		if(args.length == 1) {
+			if(args[0].equalsIgnoreCase("reload")) {
 				if(!(p.hasPermission("factionfly.reload"))) {
 					p.sendMessage(Utils.color(Main.getInstance().getConfig().getString("noPerms")));
 				}else if (p.hasPermission("factionfly.reload")) {
