@@ -120,8 +120,8 @@ public class API {
 	    // solid block is found, the player's own location comes back.
 	    for(int i = loc.getBlockY(); i> 0; i--) {
 	        Location newLoc = loc.clone();
-	        newLoc.setY((double) i);
-	        newLoc.setY((double) newLoc.getY() + 1);
+	        newLoc.setY(i);
+	        newLoc.setY(newLoc.getY() + 1);
 	        newLoc.setYaw(p.getLocation().getYaw());
 	        newLoc.setPitch(p.getLocation().getPitch());
 	        if(newLoc.getBlock().getType() != Material.AIR) {
